@@ -211,6 +211,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 pashalka++;
             }
         });
+        showDialog(DIALOG_START);
     }
 
     @Override

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the maps SDK, a map renderer that no registry here serves: it draws nothing and
+ * keeps the state that the app gives it, so that a run can read the map.
+ */
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptor {
+    /**
+     * The drawable that the marker shows.
+     */
+    public final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
