@@ -1,5 +1,7 @@
 package dalnotro.develop.guid.by.pokefind;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
@@ -11,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: Robolectric hosts MapsActivity, with the location permission granted and a network
  * fix at -Dlat, -Dlon; refresh is tapped once against the server that -Dserver.url names, and
- * what the screen then shows is printed. Run with -Dtest=MapsActivityStart.
+ * what the screen then shows is printed, each marker through its info window. Run with -Dtest=MapsActivityStart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsActivityStart {
@@ -21,6 +23,7 @@ public class MapsActivityStart {
         MapsActivity activity = AppRun.start(true, true, Double.parseDouble(System.getProperty("lat", "53.9")),
                 Double.parseDouble(System.getProperty("lon", "27.56")));
         AppRun.refresh(activity);
+        System.out.println("start dialog showing: " + shadowOf(activity).getDialogById(1).isShowing());
         System.out.println("tv_id: " + ((TextView) activity.findViewById(R.id.tv_id)).getText());
         System.out.println("tv_total_queue: " + ((TextView) activity.findViewById(R.id.tv_total_queue)).getText());
         System.out.println("tv_queue_position: " + ((TextView) activity.findViewById(R.id.tv_queue_position)).getText());
@@ -28,7 +31,8 @@ public class MapsActivityStart {
             System.out.println("toast: " + toast.replace('\n', ' '));
         }
         for (Marker marker : AppRun.map(activity).getMarkers()) {
-            System.out.println("marker: " + marker.getSnippet().replace('\n', ' '));
+            TextView info = (TextView) marker.showInfoWindow().findViewById(R.id.tv_info);
+            System.out.println("marker's info window: " + info.getText().toString().replace('\n', ' '));
         }
     }
 }
