@@ -42,7 +42,7 @@ class AppRun {
         if (granted) {
             shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         }
-        ShadowLocationManager locationManager = shadowOf((LocationManager) app.getSystemService(LocationManager.class));
+        ShadowLocationManager locationManager = shadowOf(app.getSystemService(LocationManager.class));
         locationManager.setProviderEnabled(NETWORK_PROVIDER, true);
         locationManager.setProviderEnabled(GPS_PROVIDER, gpsOn);
         Location fix = new Location(NETWORK_PROVIDER);

@@ -61,6 +61,7 @@ public class MapsActivityTest {
     public void eleventhTapAfterRefreshOpensHiddenDialog() {
         MapsActivity activity = AppRun.start(true, true, 53.9, 27.56);
         activity.findViewById(R.id.i_btn_refresh).performClick();
+        assertFalse(activity.findViewById(R.id.i_btn_refresh).isEnabled());
         View button = activity.findViewById(R.id.btn_pashalka);
         assertEquals(View.VISIBLE, button.getVisibility());
         for (int i = 0; i < 10; i++) {
