@@ -215,6 +215,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
+    @Override
     protected Dialog onCreateDialog(int id) {
         // showDialog calls this once per id and keeps the result, so for DIALOG_POKE fillData and
         // the adapter are built only on first use.
@@ -241,8 +249,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 break;
         }
 
-        // Keeps the most recent dialog so createFilter can hide it.
-        return alertDialog = adb.create();
+        // Keeps the filter dialog so createFilter can hide it.
+        return id == DIALOG_POKE ? alertDialog = adb.create() : adb.create();
     }
 
     @Override

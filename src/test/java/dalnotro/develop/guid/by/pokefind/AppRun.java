@@ -18,6 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,6 +35,7 @@ import java.util.List;
  */
 class AppRun {
     private static PausedExecutorService executor;
+    static ActivityController<MapsActivity> controller;
 
     static MapsActivity start(boolean granted, boolean gpsOn, double lat, double lon) {
         executor = new PausedExecutorService();
@@ -50,7 +52,8 @@ class AppRun {
         fix.setLongitude(lon);
         locationManager.setLastKnownLocation(NETWORK_PROVIDER, fix);
 
-        MapsActivity activity = Robolectric.buildActivity(MapsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        MapsActivity activity = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});

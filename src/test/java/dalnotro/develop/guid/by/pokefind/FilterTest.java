@@ -73,7 +73,9 @@ public class FilterTest {
 
     @Test
     public void filterLeavesChosenKindsVisible() {
+        activity.findViewById(R.id.i_btn_refresh).performClick();
         cbPokemons.performClick();
+        AppRun.runTasks();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(151, list(dialog).getAdapter().getCount());

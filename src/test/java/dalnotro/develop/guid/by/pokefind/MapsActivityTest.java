@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
@@ -39,6 +41,10 @@ public class MapsActivityTest {
         assertEquals(53.9, camera.target.latitude, 0);
         assertEquals(27.56, camera.target.longitude, 0);
         assertEquals(15, camera.zoom, 0);
+        ShadowLocationManager locationManager = shadowOf(activity.getSystemService(LocationManager.class));
+        assertEquals(1, locationManager.getLocationUpdateListeners().size());
+        AppRun.controller.pause().stop().destroy();
+        assertTrue(locationManager.getLocationUpdateListeners().isEmpty());
 
         MapsActivity next = Robolectric.buildActivity(MapsActivity.class).setup().get();
         assertEquals(id, ((TextView) next.findViewById(R.id.tv_id)).getText().toString());

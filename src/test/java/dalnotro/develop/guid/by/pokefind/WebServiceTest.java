@@ -49,7 +49,8 @@ public class WebServiceTest {
         Date soon = new Date(System.currentTimeMillis() + 600_000);
         server.answers.put("pokemon/list", "[" + TestServer.spawn(25, "Pikachu", 0.25, soon) + ","
                 + TestServer.spawn(129, "Magikarp", 3.7, soon) + ","
-                + TestServer.spawn(16, "Pidgey", 0.1, new Date(System.currentTimeMillis() - 600_000)) + "]");
+                + TestServer.spawn(16, "Pidgey", 0.1, new Date(System.currentTimeMillis() - 600_000)) + ","
+                + TestServer.spawn(152, "Mewtwo II", 0.2, soon) + ",{\"pokeuid\":1,\"name\":\"Bulbasaur\",\"distance\":0.3}]");
         AppRun.refresh(activity);
 
         HttpExchange request = server.requests.get("pokemon/list");
@@ -151,5 +152,12 @@ public class WebServiceTest {
 
         cbHumans.performClick();
         assertTrue(map.getMarkers().isEmpty());
+
+        server.answers.put("user/getNear", "[{\"guid\":\"a\",\"lat\":53.9,\"lng\":27.56,\"updated\":\"yesterday\",\"distance\":1.5},"
+                + "{\"guid\":\"b\",\"lat\":53.9,\"lng\":27.56,\"distance\":0.5}]");
+        cbHumans.performClick();
+        AppRun.runTasks();
+        assertEquals("Updated: -\nDistance: 1 km", map.getMarkers().get(0).getSnippet());
+        assertEquals("Updated: -\nDistance: 500 m", map.getMarkers().get(1).getSnippet());
     }
 }

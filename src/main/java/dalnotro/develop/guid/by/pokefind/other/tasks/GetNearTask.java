@@ -106,12 +106,12 @@ public class GetNearTask extends AsyncTask<String, Integer, List<UserBo>> {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Date updatedDate = null;
         try {
-            updatedDate = formatter.parse(updated);
+            updatedDate = updated == null ? null : formatter.parse(updated);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         formatter = new SimpleDateFormat("HH:mm:ss");
-        updated = formatter.format(updatedDate);
+        updated = updatedDate == null ? "-" : formatter.format(updatedDate);
 
         String dist;
         float distance = userBo.getDistance();

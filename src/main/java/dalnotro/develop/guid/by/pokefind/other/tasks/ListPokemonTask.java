@@ -125,7 +125,7 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
     private void setFilter() {
 
         if (mMarkersPokemons.size() > 0) {
-            if (cbPokemons.isChecked()) {
+            if (cbPokemons.isChecked() && boxAdapter != null) {
                 for (Marker key: mMarkersPokemons.keySet()) {
                     for (Pokemon p: boxAdapter.getBox()) {
                         if (p.number == mMarkersPokemons.get(key)) {
@@ -158,7 +158,7 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Date expiredDate = null;
         try {
-            expiredDate = formatter.parse(expired);
+            expiredDate = expired == null ? null : formatter.parse(expired);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -193,8 +193,10 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
                     }
                 }
 
-                Marker mark = mMap.addMarker(mo);
-                mMarkersPokemons.put(mark, pokeuid);
+                if (mo != null) {
+                    Marker mark = mMap.addMarker(mo);
+                    mMarkersPokemons.put(mark, pokeuid);
+                }
             }
         }
     }
