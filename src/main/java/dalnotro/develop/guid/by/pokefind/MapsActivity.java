@@ -570,9 +570,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Move the camera to the first known location
         if (isCurrentLoc && mMap != null) {
             Toast.makeText(getApplicationContext(), "Your current coordinates\nLatitude: " + currentLat + "Longitude: " + currentLon, Toast.LENGTH_SHORT).show();
-            LatLng sydney = new LatLng(location.getLatitude(), location.getLongitude());
+            LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
             // Zoom level 15, roughly street level.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));
             isCurrentLoc = false;
         }
     }
