@@ -114,7 +114,7 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
             Toast.makeText(ctx, "Что-то пошло не так. Попробуйте ещё раз.\nSomething wrong. Lets try again.", Toast.LENGTH_SHORT).show();
         }
         Drawable d = getBackground(R.drawable.img_btn_refresh_on, ctx);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             iBtnRefresh.setBackground(d);
         }
         btnPashalka.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
 
     private Drawable getBackground(int i, Context c){
         Drawable drawable;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = ctx.getResources().getDrawable(i, c.getTheme());
         } else {
             drawable = ctx.getResources().getDrawable(i);
