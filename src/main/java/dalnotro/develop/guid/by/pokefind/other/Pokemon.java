@@ -7,9 +7,9 @@ public class Pokemon {
     public int image;
     public boolean box;
 
-    public Pokemon(String _describe, int _number,
+    public Pokemon(String _name, int _number,
                     int _image, boolean _box) {
-        name = _describe;
+        name = _name;
         number = _number;
         image = _image;
         box = _box;

@@ -50,7 +50,7 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
     private String userAgent;
 
     public ListPokemonTask(double lat, double lon, String userGUID, String userAgent,
-                           ProgressBar target, GoogleMap mMap, Map<Marker, Integer> mMarkersPokemons,
+                           ProgressBar progressBar, GoogleMap mMap, Map<Marker, Integer> mMarkersPokemons,
                            ImageButton iBtnRefresh, Button btnPashalka, BoxAdapter boxAdapter,
                            CheckBox cbPokemons, Context applicationContext) {
         this.ctx = applicationContext;
@@ -58,7 +58,7 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
         this.lon = lon;
         this.userGUID = userGUID;
         this.userAgent = userAgent;
-        this.mProgressBar = target;
+        this.mProgressBar = progressBar;
         this.mMap = mMap;
         this.mMarkersPokemons = mMarkersPokemons;
         this.iBtnRefresh = iBtnRefresh;
@@ -215,12 +215,12 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
                     .getDrawable(R.drawable.verticalprogressbar_1));
     }
 
-    private Drawable getBackground(int i, Context c){
+    private Drawable getBackground(int id, Context context){
         Drawable drawable;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            drawable = ctx.getResources().getDrawable(i, c.getTheme());
+            drawable = ctx.getResources().getDrawable(id, context.getTheme());
         } else {
-            drawable = ctx.getResources().getDrawable(i);
+            drawable = ctx.getResources().getDrawable(id);
         }
         return drawable;
     }
