@@ -37,7 +37,7 @@ public class GetNearTask extends AsyncTask<String, Integer, List<UserBo>> {
     private String userGUID;
 
     public GetNearTask(double lat, double lon, String userGUID, GoogleMap mMap, ArrayList<Marker> mMarkersHumans,
-                       CheckBox cbHumans, ProgressBar mProgressView, Context applicationContext) {
+                       CheckBox cbHumans, ProgressBar mProgressView, Context context) {
         this.lat = lat;
         this.lon = lon;
         this.userGUID = userGUID;
@@ -45,7 +45,7 @@ public class GetNearTask extends AsyncTask<String, Integer, List<UserBo>> {
         this.mMarkersHumans = mMarkersHumans;
         this.cbHumans = cbHumans;
         this.mProgressView = mProgressView;
-        this.ctx = applicationContext;
+        this.ctx = context;
     }
 
     @Override

@@ -52,8 +52,8 @@ public class ListPokemonTask extends AsyncTask<String, Integer, List<PokemonBo>>
     public ListPokemonTask(double lat, double lon, String userGUID, String userAgent,
                            ProgressBar progressBar, GoogleMap mMap, Map<Marker, Integer> mMarkersPokemons,
                            ImageButton iBtnRefresh, Button btnPashalka, BoxAdapter boxAdapter,
-                           CheckBox cbPokemons, Context applicationContext) {
-        this.ctx = applicationContext;
+                           CheckBox cbPokemons, Context context) {
+        this.ctx = context;
         this.lat = lat;
         this.lon = lon;
         this.userGUID = userGUID;

@@ -14,9 +14,9 @@ public class LoadProgressTask extends AsyncTask<String, Void, StepsBo> {
     private Context ctx;
     private String userGUID;
 
-    public LoadProgressTask(String userGUID, Context applicationContext) {
+    public LoadProgressTask(String userGUID, Context context) {
         this.userGUID = userGUID;
-        ctx = applicationContext;
+        ctx = context;
     }
 
     @Override

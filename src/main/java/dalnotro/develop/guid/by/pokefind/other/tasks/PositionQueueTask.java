@@ -18,11 +18,11 @@ public class PositionQueueTask extends AsyncTask<String, Void, QueueBo> {
     private TextView tvTotalQueue;
     private TextView tvQueuePosition;
 
-    public PositionQueueTask(String userGUID, TextView tvTotalQueue, TextView tvQueuePosition, Context applicationContext) {
+    public PositionQueueTask(String userGUID, TextView tvTotalQueue, TextView tvQueuePosition, Context context) {
         this.userGUID = userGUID;
         this.tvTotalQueue = tvTotalQueue;
         this.tvQueuePosition = tvQueuePosition;
-        this.ctx = applicationContext;
+        this.ctx = context;
     }
 
     @Override
