@@ -181,7 +181,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 Drawable dr = getBackground(R.drawable.img_btn_refresh_off, getApplicationContext());
                 // View.setBackground exists only from API 16. Older devices keep their current
                 // background but are still disabled.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     iBtnRefresh.setBackground(dr);
                 // Disabled against repeated taps; the button is handed to ListPokemonTask.
                 iBtnRefresh.setEnabled(false);
